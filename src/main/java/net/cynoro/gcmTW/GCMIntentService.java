@@ -72,12 +72,10 @@ public class GCMIntentService extends GCMBaseIntentService{
 			String sound_wav=null;
 			// 通知パラメータ
 			Bundle extras = intent.getExtras();
-			// With extras present, a missing key overwrites the default with null rather than
-			// keeping it.
 			if (extras != null) {
-				title = extras.getString("title");
-				ticker = extras.getString("ticker");
-				msg = extras.getString("message");
+				title = extras.getString("title", title);
+				ticker = extras.getString("ticker", ticker);
+				msg = extras.getString("message", msg);
 				String soundparam =extras.getString("sound");
 				if((soundparam!=null) && ! soundparam.equals("")){
 					bSoundPlayFlag=true;

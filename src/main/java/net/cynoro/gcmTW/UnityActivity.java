@@ -464,7 +464,7 @@ public class UnityActivity extends UnityPlayerActivity {
 				 Log.d("UnityActivity","send notificationLocalAlarm");
 				Intent intent = new Intent(activity, AlarmReceiveActivity.class); 
 				intent.putExtra("net.cynoro.gcmTW.message",gtext);
-				PendingIntent sender = PendingIntent.getBroadcast(activity, 0, intent, 0);
+				PendingIntent sender = PendingIntent.getBroadcast(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 				// Alarmを設定
 				Calendar calendar = Calendar.getInstance(); 
 				calendar.add(Calendar.SECOND,(int)second); // second秒後に実行 
