@@ -33,7 +33,6 @@ public class IabHelper {
     // The purchases that the store holds as owned.
     static final List<Purchase> sOwned = new ArrayList<Purchase>();
 
-    Context mContext;
     String mSignatureBase64;
     boolean mDebugLog = false;
     int mRequestCode;
@@ -56,7 +55,6 @@ public class IabHelper {
     }
 
     public IabHelper(Context ctx, String base64PublicKey) {
-        mContext = ctx.getApplicationContext();
         mSignatureBase64 = base64PublicKey;
     }
 
@@ -69,7 +67,6 @@ public class IabHelper {
     }
 
     public void dispose() {
-        mContext = null;
         mPurchaseListener = null;
     }
 
