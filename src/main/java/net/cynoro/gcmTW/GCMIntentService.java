@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
@@ -122,7 +123,7 @@ public class GCMIntentService extends GCMBaseIntentService{
 			}
 			
             Log.d("Unity","===============GCMIntentService wav_id:"+ wav_id + " sound:" + sound_wav + " SoundPlayFlag:" + bSoundPlayFlag);
-				// sound_wav is passed but the notification never plays it; only the defaults bits
+				// A found sound_wav is played as the notification's sound; otherwise the defaults bits
 				// decide the sound.
 				pushNotification_sub_discouraged(this_context, notifyid,
 						title, msg, Notification.FLAG_AUTO_CANCEL, defaults, smallIcon, sound_wav, ticker);
@@ -153,6 +154,7 @@ public class GCMIntentService extends GCMBaseIntentService{
 		notification.defaults = defaults;
 		notification.icon = icon;
 		notification.tickerText = tickerText;
+		if(wav!=null) notification.sound = Uri.parse("android.resource://" + this_context.getPackageName() + "/raw/" + wav);
 		notification.setLatestEventInfo(this_context, title, msg, pendingIntent);
 		NotificationManager nm = (NotificationManager) this_context.
 				getSystemService(Context.NOTIFICATION_SERVICE);
@@ -190,6 +192,7 @@ public class GCMIntentService extends GCMBaseIntentService{
 		notification.defaults = defaults;
 		notification.icon = icon;
 		notification.tickerText = tickerText;
+		if(wav!=null) notification.sound = Uri.parse("android.resource://" + this_context.getPackageName() + "/raw/" + wav);
 		NotificationManager nm = (NotificationManager) this_context.
 				getSystemService(Context.NOTIFICATION_SERVICE);
 		if ( nm == null) {

@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +95,15 @@ public class GCMIntentServiceTest {
         Robolectric.buildActivity(UnityActivity.class).setup();
         deliver(push("Event", "quiet").putExtra("sound", "fanfare"));
         assertEquals(0, notifications.getNotification(2).defaults & Notification.DEFAULT_SOUND);
+    }
+
+    @Test
+    public void foundSoundIsSetOnBothNotificationForms() {
+        Uri fanfare = Uri.parse("android.resource://net.cynoro.gcmTW/raw/fanfare");
+        GCMIntentService.pushNotification_sub_discouraged(app, 1, "T", "B", 0, 0, 0, "fanfare", "t");
+        GCMIntentService.pushNotification_sub(app, 2, "T", "B", 0, 0, 0, "fanfare", "t");
+        assertEquals(fanfare, notifications.getNotification(1).sound);
+        assertEquals(fanfare, notifications.getNotification(2).sound);
     }
 
     @Test
