@@ -120,8 +120,7 @@ public class UnityActivity extends UnityPlayerActivity {
 	 {
 		 WifiManager manager = (WifiManager)getSystemService(Context.WIFI_SERVICE);
 	     WifiInfo wifiInfo = manager.getConnectionInfo();
-	     String str = wifiInfo.getMacAddress();//MACアドレス
-		 return str;
+	     return wifiInfo.getMacAddress();//MACアドレス
 	 }
 	  
 	 public boolean isWifiState()
@@ -178,7 +177,7 @@ public class UnityActivity extends UnityPlayerActivity {
 				if (!result.isSuccess()) {
 					// Oh noes, there was a problem.
                     complain("Problem setting up in-app billing: " + result);
-                    UnityPlayer.UnitySendMessage(UnityActivity.m_unityObjectName, UnityActivity.m_unityCallName, "WaitEnd:");
+                    UnityPlayer.UnitySendMessage(m_unityObjectName, m_unityCallName, "WaitEnd:");
                     return;
 				}
 
@@ -239,11 +238,11 @@ public class UnityActivity extends UnityPlayerActivity {
 		TempLogi(TAG,"size : "+m_tempPurchase.size()+" isEmpty "+m_tempPurchase.isEmpty());
 		return m_tempPurchase.isEmpty();
 	}
-	public java.lang.Object getPurchaseData(){
+	public Object getPurchaseData(){
 		TempLogi(TAG,"size : "+m_tempPurchase.size()+" isEmpty "+m_tempPurchase.isEmpty());
 		if(!m_tempPurchase.isEmpty())
 		{
-			Purchase temp = (Purchase)m_tempPurchase.get(0);
+			Purchase temp = m_tempPurchase.get(0);
 			m_tempPurchase.remove(0);
 			return temp;
 		}
@@ -291,11 +290,11 @@ public class UnityActivity extends UnityPlayerActivity {
 	        }
         }catch(Exception e)
         {
-        	UnityActivity.TempLoge(UnityActivity.TAG,e.toString());
+        	TempLoge(TAG,e.toString());
         }
     }
 
-	public void onConsume(java.lang.Object obj) {
+	public void onConsume(Object obj) {
         TempLogd(TAG, "Purchase is Starting consumption.");
         final Purchase temp = (Purchase)obj;
         runOnUiThread(new Runnable(){
@@ -395,31 +394,30 @@ public class UnityActivity extends UnityPlayerActivity {
         }};
     }
 /////////////////////////////////////////////////////////////////////////////////
-    public java.lang.String getPurchaseJSON(java.lang.Object obj)
+    public String getPurchaseJSON(Object obj)
     {
     	Purchase p = (Purchase)obj;
     	return p.getOriginalJson();
     }
-    public java.lang.String getPurchaseSignature(java.lang.Object obj)
+    public String getPurchaseSignature(Object obj)
     {
     	Purchase p = (Purchase)obj;
     	return p.getSignature();
     }
-    public java.lang.String getPurchasePrice(java.lang.Object obj)
+    public String getPurchasePrice(Object obj)
     {
     	Purchase p = (Purchase)obj;
     	return p.getSku();
     }
-    public java.lang.String getPurchaseDeveloperPayload(java.lang.Object obj)
+    public String getPurchaseDeveloperPayload(Object obj)
     {
     	Purchase p = (Purchase)obj;
     	return p.getDeveloperPayload();
     }
-    public java.lang.String getPurchaseDeveloperPayloadToString(java.lang.String jsonData)
+    public String getPurchaseDeveloperPayloadToString(String jsonData)
     {
-    	Purchase p;
 		try {
-			p = new Purchase(jsonData,"dummey");
+			Purchase p = new Purchase(jsonData,"dummey");
 	    	return p.getDeveloperPayload();
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -456,14 +454,13 @@ public class UnityActivity extends UnityPlayerActivity {
     }
     public void sendNotificationLocalAlarm(String title,String text,long second)
     {
-    	final String gtext = text;
     	final Activity activity = this;
 		this.runOnUiThread(new Runnable(){
 			
 			public void run() {
 				 Log.d("UnityActivity","send notificationLocalAlarm");
 				Intent intent = new Intent(activity, AlarmReceiveActivity.class); 
-				intent.putExtra("net.cynoro.gcmTW.message",gtext);
+				intent.putExtra("net.cynoro.gcmTW.message",text);
 				PendingIntent sender = PendingIntent.getBroadcast(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 				// Alarmを設定
 				Calendar calendar = Calendar.getInstance(); 
@@ -481,8 +478,7 @@ public class UnityActivity extends UnityPlayerActivity {
 	    
 	    Class<?> cls = null;
 	    try{
-		    ClassLoader loader = this.getClassLoader();
-		    cls = loader.loadClass("net.cynoro.gcmTW.UnityActivity");
+		    cls = getClassLoader().loadClass("net.cynoro.gcmTW.UnityActivity");
 	    } catch (ClassNotFoundException e1) {
 	      e1.printStackTrace();
 	      return;
@@ -513,12 +509,11 @@ public class UnityActivity extends UnityPlayerActivity {
 	    // アイコン取得
 	    int smallIconId = appInfo.icon; // スモールアイコンID
 	    Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), smallIconId); // ラージアイコン
-	    String tickerText = message;
 	    
 	    // notification(Notification.Builder)の作成
 	    NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 	    builder.setContentIntent(contentIntent); // タップ後遷移intent指定
-	    builder.setTicker(tickerText); // アクションバーティッカーテキスト(通知時)
+	    builder.setTicker(message); // アクションバーティッカーテキスト(通知時)
 	    builder.setSmallIcon(smallIconId); // スモールアイコン設定(ステータスバーアイコン)
 	    builder.setContentTitle(title2); // コンテントタイトル(アプリ名)
 	    builder.setContentText(message); // コンテントテキスト
