@@ -141,15 +141,12 @@ public class GCMIntentService extends GCMBaseIntentService{
      */
     static public int pushNotification_sub_discouraged(Context this_context,int notif_id, String title, String msg, int flags, int defaults,int icon, String wav, String tickerText){
 		int ret = 0;
-        Intent newIntent = null;
-		PendingIntent pendingIntent = null;
-		newIntent = new Intent(this_context , UnityActivity.class);
+        Intent newIntent = new Intent(this_context , UnityActivity.class);
 		// Request code 0 and no flags mean all pushes share one PendingIntent and reopen the same
 		// activity.
-		pendingIntent = PendingIntent.getActivity(this_context , 0, newIntent, 0);
+		PendingIntent pendingIntent = PendingIntent.getActivity(this_context , 0, newIntent, 0);
 		Log.d("Unity","pushNotification_sub_discouraged");
-		Notification notification = null;
-		notification = new Notification();
+		Notification notification = new Notification();
 		notification.flags = flags;
 		notification.defaults = defaults;
 		notification.icon = icon;
@@ -174,11 +171,8 @@ public class GCMIntentService extends GCMBaseIntentService{
      */
     static public int pushNotification_sub(Context this_context,int notif_id, String title, String msg, int flags, int defaults,int icon, String wav, String tickerText) {
 		int ret = 0;
-		Resources res = this_context.getResources();
-		Intent newIntent = null;
-		PendingIntent pendingIntent = null;
-		newIntent = new Intent(this_context , UnityActivity.class);
-		pendingIntent = PendingIntent.getActivity(this_context , 0, newIntent, 0);
+		Intent newIntent = new Intent(this_context , UnityActivity.class);
+		PendingIntent pendingIntent = PendingIntent.getActivity(this_context , 0, newIntent, 0);
 		// ステータスバーに通知を出す
 		// ***** NotificationCompatを使用
 		NotificationCompat.Builder notif_builder = new NotificationCompat.Builder(this_context);
@@ -186,8 +180,7 @@ public class GCMIntentService extends GCMBaseIntentService{
 		notif_builder.setContentText(msg);
 		notif_builder.setContentIntent(pendingIntent);
 		notif_builder.setSmallIcon(icon);
-		Notification notification = null;
-		notification = notif_builder.build();
+		Notification notification = notif_builder.build();
 		notification.flags = flags;
 		notification.defaults = defaults;
 		notification.icon = icon;
