@@ -28,11 +28,11 @@ public class AlarmReceiveActivity extends BroadcastReceiver {
 		Log.i("Unity", "START sendNotification()");
 		String message = intent.getStringExtra("net.cynoro.gcmTW.message");
 
-        Class cc;// Unity側のActivityクラス
+        Class<?> activityClass;// Unity側のActivityクラス
         try {
         // The activity is loaded by name at run time, so renaming UnityActivity makes every alarm
         // return here with no notification.
-        cc = context.getClassLoader().loadClass("net.cynoro.gcmTW.UnityActivity");
+        activityClass = context.getClassLoader().loadClass("net.cynoro.gcmTW.UnityActivity");
         } catch (ClassNotFoundException e1) {
         	e1.printStackTrace();
         	return;
@@ -42,7 +42,7 @@ public class AlarmReceiveActivity extends BroadcastReceiver {
         int notifyId = (int)(Math.random() * 10000) + 1;
 
 		// Notificationをタップした時に起動するActivityを設定
-		Intent notificationIntent = new Intent(context, cc);
+		Intent notificationIntent = new Intent(context, activityClass);
         // 既存のActivityを前面に移動する
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		// Request code 0 with FLAG_UPDATE_CURRENT means every alarm shares one PendingIntent, and

@@ -379,13 +379,13 @@ public class UnityActivity extends UnityPlayerActivity {
                 UnityPlayer.UnitySendMessage(m_unityObjectName, m_unityCallName, "WaitEnd:");
                 return;
             }
-            ArrayList<Purchase> skuList = new ArrayList<Purchase>();
-            skuList.addAll(inventory.getAllPurchases());
-            if(skuList.size() > 0)
+            ArrayList<Purchase> purchaseList = new ArrayList<Purchase>();
+            purchaseList.addAll(inventory.getAllPurchases());
+            if(purchaseList.size() > 0)
             {
-                for(int i=0;i < skuList.size();i++)
+                for(int i=0;i < purchaseList.size();i++)
                 {
-                    m_tempPurchase.add(skuList.get(i));
+                    m_tempPurchase.add(purchaseList.get(i));
                 }
             }
             UnityPlayer.UnitySendMessage(m_unityObjectName, m_unityCallName, "WaitEnd:");
@@ -449,8 +449,8 @@ public class UnityActivity extends UnityPlayerActivity {
     ////////////////
     public void canselNotificationLocalAll()
     {
-    	NotificationManager mNM  = (NotificationManager)this.getSystemService(Context.NOTIFICATION_SERVICE);
-    	mNM.cancelAll();
+    	NotificationManager notificationManager  = (NotificationManager)this.getSystemService(Context.NOTIFICATION_SERVICE);
+    	notificationManager.cancelAll();
     }
     public void sendNotificationLocalAlarm(String title,String text,long second)
     {
@@ -497,10 +497,10 @@ public class UnityActivity extends UnityPlayerActivity {
 	    
 	    // アプリ情報取得
 	    ApplicationInfo appInfo;	    	    
-	    String title2;
+	    String applicationName;
 	    try {
 	    	appInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
-	    	title2 = appInfo.loadLabel(packageManager).toString();
+	    	applicationName = appInfo.loadLabel(packageManager).toString();
 	    } catch (PackageManager.NameNotFoundException e) {
 	      e.printStackTrace();
 	      return;
@@ -515,7 +515,7 @@ public class UnityActivity extends UnityPlayerActivity {
 	    builder.setContentIntent(contentIntent); // タップ後遷移intent指定
 	    builder.setTicker(message); // アクションバーティッカーテキスト(通知時)
 	    builder.setSmallIcon(smallIconId); // スモールアイコン設定(ステータスバーアイコン)
-	    builder.setContentTitle(title2); // コンテントタイトル(アプリ名)
+	    builder.setContentTitle(applicationName); // コンテントタイトル(アプリ名)
 	    builder.setContentText(message); // コンテントテキスト
 	    builder.setLargeIcon(largeIcon); // ラージアイコン
 	    builder.setWhen(System.currentTimeMillis()); // 通知起動時刻
